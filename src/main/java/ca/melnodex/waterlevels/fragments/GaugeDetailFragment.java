@@ -268,11 +268,11 @@ public class GaugeDetailFragment extends Fragment
     JoinObservable<LineData> chartObservable = JoinObservable.when(JoinObservable.from(xVals).and(yVals)
         .then((xValResults, yValResults) -> makeLineData(xValResults, yValResults)));
 
-    // Both completion hooks run only on completion. On error, the spinner stays visible and the
-    // range selector stays disabled.
+    // Both hooks run on completion and on error, before the subscriber, so a failed fetch also
+    // ends loading and its message shows on the chart.
     chartObservable.toObservable()
-        .doOnCompleted(() -> toggleLoading(View.GONE))
-        .doOnCompleted(() -> mSwipeLayout.setRefreshing(false))
+        .doOnTerminate(() -> toggleLoading(View.GONE))
+        .doOnTerminate(() -> mSwipeLayout.setRefreshing(false))
         .subscribe(data -> {
               mReadingsChart.setData(data);
               mReadingsChart.setVisibleXRange(ITEMS_TO_SHOW);

@@ -61,9 +61,8 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
         super.onAttach(activity);
         // Injects serviceBuilder before updateLists can use it.
         AndroidModule.initDagger(getActivity(), this);
-        ((MainActivity) activity).onSectionAttached(getString(R.string.title_home));
         // On reattach with an existing view, this refreshes the lists; on first attach there is no
-        // view yet, and onCreateView loads them.
+        // view yet, and onResume loads them.
         if (getView() != null) {
             updateLists();
         }
@@ -88,9 +87,18 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
         mRecentMore = (Button) view.findViewById(R.id.recent_more);
         mRecentMore.setOnClickListener(this);
 
-        updateLists();
-
         return view;
+    }
+
+    /**
+     * Runs each time Home shows again, such as back from a gauge's details or the recent list, so
+     * its title and list are current.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((MainActivity) getActivity()).onSectionAttached(getString(R.string.title_home));
+        updateLists();
     }
 
     @Override
