@@ -25,8 +25,8 @@ import org.junit.rules.ExternalResource;
  */
 public class WaterOfficeStandIn extends ExternalResource {
 
-    public static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    public static final int DAYS = 10;
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final int DAYS = 10;
 
     /** The newest reading, half an hour ago; reading k is k hours older and has level k. */
     public final LocalDateTime newest = LocalDateTime.now().withNano(0).minusMinutes(30);
