@@ -123,4 +123,14 @@ public class GaugeDetailTest {
         assertEquals("Error retrieving readings", chart(activity).getNoDataText());
         assertTrue(activity.findViewById(R.id.gauge_detail_range).isEnabled());
     }
+
+    @Test
+    public void aGaugeWithNoReadingsEndsLoadingWithAnEmptyChart() throws Exception {
+        waterOffice.serve("05BB001");
+        GaugeDetailActivity activity = open(CALGARY);
+
+        assertEquals(View.VISIBLE, chart(activity).getVisibility());
+        assertEquals(0, chart(activity).getData().getXValCount());
+        assertTrue(activity.findViewById(R.id.gauge_detail_range).isEnabled());
+    }
 }

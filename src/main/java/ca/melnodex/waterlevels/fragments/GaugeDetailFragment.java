@@ -280,10 +280,12 @@ public class GaugeDetailFragment extends Fragment
               final int centeredIndex = Math.max(0,
                   data.getXValCount() - (int) Math.floor(ITEMS_TO_SHOW / 2));
               // The lookup uses the same index as the x value, which assumes one entry per label.
-              // With no readings at all, the list is empty and get throws.
-              Entry entryToCenterOn = data.getDataSets().get(0).getYVals().get(centeredIndex);
-              mReadingsChart.centerViewTo(centeredIndex,
-                  entryToCenterOn.getVal(), YAxis.AxisDependency.LEFT);
+              // With no readings at all there is nothing to center on.
+              if (data.getXValCount() > 0) {
+                Entry entryToCenterOn = data.getDataSets().get(0).getYVals().get(centeredIndex);
+                mReadingsChart.centerViewTo(centeredIndex,
+                    entryToCenterOn.getVal(), YAxis.AxisDependency.LEFT);
+              }
               mReadingsChart.invalidate();
             },
             error -> mReadingsChart.setNoDataText("Error retrieving readings"));

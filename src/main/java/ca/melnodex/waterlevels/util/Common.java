@@ -18,7 +18,9 @@ public final class Common {
                     final int degrees = Integer.parseInt(latlng.substring(0, degreesIndex));
                     final double minutes = Double.parseDouble(latlng.substring(degreesIndex + 1, minutesIndex));
                     final double seconds = Double.parseDouble(latlng.substring(minutesIndex + 1, latlng.length() - 1));
-                    return degrees + minutes / 60 + seconds / 3600;
+                    // Minutes and seconds take the sign of the degrees, so -114°30' is -114.5.
+                    final double sign = latlng.startsWith("-") ? -1 : 1;
+                    return degrees + sign * (minutes / 60 + seconds / 3600);
                 }
             }
         }

@@ -84,12 +84,13 @@ public class GaugeListAdapter extends BaseAdapter {
     }
 
     private void updateRowWithFlag(final ImageView flagView, final Gauge gauge) {
-        // An IllegalArgumentException only logs a warning. The image view is left as it was, which
-        // on a recycled row may be another gauge's flag.
+        // An IllegalArgumentException logs a warning and clears the image view, so a recycled row
+        // shows no other gauge's flag.
         try {
             flagView.setImageResource(FLAGS.get(Province.fromName(gauge.getProvince())));
         } catch (IllegalArgumentException e) {
             Log.w("GaugeListAdapter", "No flag found for " + gauge.getProvince());
+            flagView.setImageDrawable(null);
         }
     }
 }

@@ -14,6 +14,8 @@ public class PublicCallsTest {
     @Test
     public void parseLatLngReadsDegreesMinutesSeconds() {
         assertEquals(45.51, Common.parseLatLng("45\u00B030'36\""), 1e-9);
+        // West and south: minutes and seconds lead away from zero too.
+        assertEquals(-114.51, Common.parseLatLng("-114\u00B030'36\""), 1e-9);
     }
 
     @Test
