@@ -33,12 +33,12 @@ public abstract class AbstractCupboardDatabase extends SQLiteOpenHelper {
 
   @Override
   public void onUpgrade(final SQLiteDatabase db, final int oldVersion, final int newVersion) {
-    DatabaseCompartment cupboard = this.cupboard.withDatabase(db);
+    DatabaseCompartment compartment = cupboard.withDatabase(db);
 
     // Any version change drops every registered table and recreates it, so stored rows are lost on
     // upgrade.
-    cupboard.dropAllTables();
-    cupboard.createTables();
+    compartment.dropAllTables();
+    compartment.createTables();
   }
 
   public DatabaseCompartment getReadableCupboard() {

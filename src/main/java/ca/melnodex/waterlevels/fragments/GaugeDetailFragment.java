@@ -296,13 +296,13 @@ public class GaugeDetailFragment extends Fragment
     return new Interval(today.minusDays(rangeDays), today);
   }
 
-  private void toggleLoading(int visability) {
-    mLoading.setVisibility(visability);
+  private void toggleLoading(int visibility) {
+    mLoading.setVisibility(visibility);
     // The selector is usable only when the loading indicator is GONE. The chart is shown only in
     // that state too.
-    mRange.setEnabled(visability == View.GONE);
-    mRange.setClickable(visability == View.GONE);
-    mReadingsChart.setVisibility(visability == View.GONE ? View.VISIBLE : View.GONE);
+    mRange.setEnabled(visibility == View.GONE);
+    mRange.setClickable(visibility == View.GONE);
+    mReadingsChart.setVisibility(visibility == View.GONE ? View.VISIBLE : View.GONE);
   }
 
   final LineData makeLineData(List<String> xValResults, List<Entry> yValResults) {
