@@ -24,7 +24,7 @@ public class GaugeListFragment extends ListFragment {
     public void onListItemClick(ListView l, View v, int position, long id) {
         Gauge gauge = (Gauge) l.getAdapter().getItem(position);
         Intent intent = new Intent(getActivity(), GaugeDetailActivity.class);
-        intent.putExtra("item_id", gauge.get_id());
+        intent.putExtra(GaugeDetailFragment.ARG_ITEM_ID, gauge.get_id());
         startActivity(intent);
     }
 }

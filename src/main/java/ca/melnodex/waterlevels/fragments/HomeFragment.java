@@ -111,7 +111,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
         // Items come from the GaugeListAdapter set in updateLists, so each one is a Gauge.
         Gauge gauge = (Gauge) mRecent.getAdapter().getItem(position);
         Intent intent = new Intent(getActivity(), GaugeDetailActivity.class);
-        intent.putExtra("item_id", gauge.get_id());
+        intent.putExtra(GaugeDetailFragment.ARG_ITEM_ID, gauge.get_id());
         startActivity(intent);
     }
 
