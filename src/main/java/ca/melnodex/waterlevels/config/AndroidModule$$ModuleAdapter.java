@@ -37,9 +37,8 @@ public final class AndroidModule$$ModuleAdapter extends ModuleAdapter<AndroidMod
     private final AndroidModule module;
 
     public ProvideApplicationContextProvidesAdapter(AndroidModule module) {
-      // True marks the binding as a singleton, so the same application object is returned every
-      // time.
-      super("android.content.Context", true, "ca.melnodex.waterlevels.config.AndroidModule", "provideApplicationContext");
+      // A singleton, so the same application object is returned every time.
+      super("android.content.Context", IS_SINGLETON, "ca.melnodex.waterlevels.config.AndroidModule", "provideApplicationContext");
       this.module = module;
       // Matches the library flag of the module, so an unused Context binding is not reported.
       setLibrary(true);

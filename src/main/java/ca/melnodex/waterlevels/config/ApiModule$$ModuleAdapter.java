@@ -59,8 +59,8 @@ public final class ApiModule$$ModuleAdapter extends ModuleAdapter<ApiModule> {
     private final ApiModule module;
 
     public CookieInterceptorProvidesAdapter(ApiModule module) {
-      // True makes the binding a singleton, so one interceptor instance serves every request.
-      super("ca.melnodex.waterlevels.config.ApiModule$AcceptCookieHeaderInterceptor", true, "ca.melnodex.waterlevels.config.ApiModule", "cookieInterceptor");
+      // A singleton, so one interceptor instance serves every request.
+      super("ca.melnodex.waterlevels.config.ApiModule$AcceptCookieHeaderInterceptor", IS_SINGLETON, "ca.melnodex.waterlevels.config.ApiModule", "cookieInterceptor");
       this.module = module;
       setLibrary(false);
     }
@@ -80,7 +80,7 @@ public final class ApiModule$$ModuleAdapter extends ModuleAdapter<ApiModule> {
     private final ApiModule module;
 
     public SoupConverterProvidesAdapter(ApiModule module) {
-      super("ca.melnodex.waterlevels.config.ApiModule$SoupConverter", true, "ca.melnodex.waterlevels.config.ApiModule", "soupConverter");
+      super("ca.melnodex.waterlevels.config.ApiModule$SoupConverter", IS_SINGLETON, "ca.melnodex.waterlevels.config.ApiModule", "soupConverter");
       this.module = module;
       setLibrary(false);
     }
@@ -101,7 +101,7 @@ public final class ApiModule$$ModuleAdapter extends ModuleAdapter<ApiModule> {
     private Binding<WaterOfficeApi> api;
 
     public ProvideServiceProvidesAdapter(ApiModule module) {
-      super("ca.melnodex.waterlevels.service.WaterOfficeService", true, "ca.melnodex.waterlevels.config.ApiModule", "provideService");
+      super("ca.melnodex.waterlevels.service.WaterOfficeService", IS_SINGLETON, "ca.melnodex.waterlevels.config.ApiModule", "provideService");
       this.module = module;
       setLibrary(false);
     }
@@ -136,7 +136,7 @@ public final class ApiModule$$ModuleAdapter extends ModuleAdapter<ApiModule> {
     private Binding<RestAdapter> restAdapter;
 
     public ProvideApiProvidesAdapter(ApiModule module) {
-      super("ca.gc.ec.wateroffice.WaterOfficeApi", true, "ca.melnodex.waterlevels.config.ApiModule", "provideApi");
+      super("ca.gc.ec.wateroffice.WaterOfficeApi", IS_SINGLETON, "ca.melnodex.waterlevels.config.ApiModule", "provideApi");
       this.module = module;
       setLibrary(false);
     }
@@ -168,7 +168,7 @@ public final class ApiModule$$ModuleAdapter extends ModuleAdapter<ApiModule> {
     private Binding<ApiModule.AcceptCookieHeaderInterceptor> acceptCookieHeaderInterceptor;
 
     public ProvideRestAdapterProvidesAdapter(ApiModule module) {
-      super("retrofit.RestAdapter", true, "ca.melnodex.waterlevels.config.ApiModule", "provideRestAdapter");
+      super("retrofit.RestAdapter", IS_SINGLETON, "ca.melnodex.waterlevels.config.ApiModule", "provideRestAdapter");
       this.module = module;
       setLibrary(false);
     }

@@ -49,9 +49,8 @@ public final class DatabaseModule$$ModuleAdapter extends ModuleAdapter<DatabaseM
     private final DatabaseModule module;
 
     public ProvideCupboardProvidesAdapter(DatabaseModule module) {
-      // False means not a singleton, so every get calls provideCupboard and returns a new
-      // instance.
-      super("nl.qbusict.cupboard.Cupboard", false, "ca.melnodex.waterlevels.config.DatabaseModule", "provideCupboard");
+      // Not a singleton, so every get calls provideCupboard and returns a new instance.
+      super("nl.qbusict.cupboard.Cupboard", NOT_SINGLETON, "ca.melnodex.waterlevels.config.DatabaseModule", "provideCupboard");
       this.module = module;
       setLibrary(true);
     }
@@ -72,7 +71,7 @@ public final class DatabaseModule$$ModuleAdapter extends ModuleAdapter<DatabaseM
     private Binding<Cupboard> cupboard;
 
     public ProvideUserDatabaseFactoryProvidesAdapter(DatabaseModule module) {
-      super("ca.melnodex.waterlevels.data.UserDatabaseFactory", false, "ca.melnodex.waterlevels.config.DatabaseModule", "provideUserDatabaseFactory");
+      super("ca.melnodex.waterlevels.data.UserDatabaseFactory", NOT_SINGLETON, "ca.melnodex.waterlevels.config.DatabaseModule", "provideUserDatabaseFactory");
       this.module = module;
       setLibrary(true);
     }
@@ -104,7 +103,7 @@ public final class DatabaseModule$$ModuleAdapter extends ModuleAdapter<DatabaseM
     private final DatabaseModule module;
 
     public ProvideGaugeDatabaseFactoryProvidesAdapter(DatabaseModule module) {
-      super("ca.melnodex.waterlevels.data.GaugeDatabaseFactory", false, "ca.melnodex.waterlevels.config.DatabaseModule", "provideGaugeDatabaseFactory");
+      super("ca.melnodex.waterlevels.data.GaugeDatabaseFactory", NOT_SINGLETON, "ca.melnodex.waterlevels.config.DatabaseModule", "provideGaugeDatabaseFactory");
       this.module = module;
       setLibrary(true);
     }
@@ -127,7 +126,7 @@ public final class DatabaseModule$$ModuleAdapter extends ModuleAdapter<DatabaseM
     private Binding<Cupboard> cupboard;
 
     public ProvideServiceBuilderProvidesAdapter(DatabaseModule module) {
-      super("ca.melnodex.waterlevels.data.ServiceBuilder", false, "ca.melnodex.waterlevels.config.DatabaseModule", "provideServiceBuilder");
+      super("ca.melnodex.waterlevels.data.ServiceBuilder", NOT_SINGLETON, "ca.melnodex.waterlevels.config.DatabaseModule", "provideServiceBuilder");
       this.module = module;
       setLibrary(true);
     }

@@ -23,11 +23,10 @@ public final class GaugeDetailFragment$$InjectAdapter extends Binding<GaugeDetai
   private Binding<UserDatabaseFactory> userDatabaseFactory;
 
   public GaugeDetailFragment$$InjectAdapter() {
-    // The provide key and the members key both name the fragment. The false flag marks the binding
-    // as not a singleton.
+    // The provide key and the members key both name the fragment.
     super("ca.melnodex.waterlevels.fragments.GaugeDetailFragment",
         "members/ca.melnodex.waterlevels.fragments.GaugeDetailFragment",
-        false, GaugeDetailFragment.class);
+        NOT_SINGLETON, GaugeDetailFragment.class);
   }
 
   /**
